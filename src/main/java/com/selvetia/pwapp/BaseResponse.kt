@@ -1,0 +1,5 @@
+package com.selvetia.pwapp
+
+interface BaseResponse {
+    val isSuccess: Boolean
+}

@@ -1,0 +1,7 @@
+package com.selvetia.pwapp
+
+object DataTransferObject {
+
+    var notificationBody: NotificationBody? = null
+
+}

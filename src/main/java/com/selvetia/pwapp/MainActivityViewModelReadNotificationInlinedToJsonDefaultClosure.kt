@@ -1,0 +1,8 @@
+package com.selvetia.pwapp
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ *  Type token used to serialize the read notification request to JSON
+ */
+class MainActivityViewModelReadNotificationInlinedToJsonDefaultClosure : TypeToken<HashMap<String, out Any>>()

@@ -1,0 +1,8 @@
+package com.selvetia.pwapp
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ *  Type token for sending firebase token
+ */
+class MainActivityViewModelSendFireBaseTokenInlinedToJsonDefaultClosure : TypeToken<HashMap<String, out Any>>()

@@ -1,0 +1,8 @@
+package com.selvetia.pwapp
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ *  Type token used to serialize the two step login request to JSON
+ */
+class MainActivityViewModelTwoStepLoginInvokeSuspendInlinedToJsonDefaultClosure1x1 : TypeToken<HashMap<String, out Any>>()

@@ -1,0 +1,6 @@
+package com.selvetia.pwapp
+
+data class PlatErrorEntry(
+	val message: String,
+	val key: String
+)

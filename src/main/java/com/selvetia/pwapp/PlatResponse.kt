@@ -1,0 +1,16 @@
+package com.selvetia.pwapp
+
+import com.google.gson.annotations.SerializedName
+
+data class PlatResponse<T>(
+	@SerializedName("ResponseCode")
+	val code: PlatResponseStatus = PlatResponseStatus.ERROR,
+	val description: List<Any>? = null,
+	val responseObject: T? = null,
+	@SerializedName("ErrorObject")
+	val errorEntryList: List<PlatErrorEntry>? = null
+) : BaseResponse {
+	override fun isSuccess(): Boolean = code == PlatResponseStatus.OK
+
+	fun errorMessage() = errorMessage(errorEntryList)
+}

@@ -1,0 +1,6 @@
+package com.selvetia.pwapp
+
+data class User(
+    val username: String,
+    val pass: String
+)
