@@ -16,19 +16,19 @@ object Config {
     val hasUpdate: Boolean
         get() = getVersion() > 11
     fun getApkDownloadUrl(): String? = config?.apkUrl
-    fun getBgImageDownloadUrl(): String? = config?.loginBg
-    fun getLoginUrl(): String = config?.loginUrl ?: ""
-    fun getWebViewUrl(): String = config?.webViewUrl ?: ""
+    val bgImageDownloadUrl: String? get() = config?.loginBg
+    val loginUrl: String get() = config?.loginUrl ?: ""
+    val webViewUrl: String get() = config?.webViewUrl ?: ""
     fun getReferer(): String = config?.referer ?: ""
 
-    fun getLanguagesItems(): List<LanguagesItem> = config?.languagesItems ?: arrayListOf()
+    val languagesItems: List<LanguagesItem> get() = config?.languagesItems ?: arrayListOf()
 
-    fun isBuilderLogin(): Boolean = config?.isBuilderLogin ?: false
+    val isBuilderLogin: Boolean get() = config?.isBuilderLogin ?: false
 
     fun getUpdateFireBaseTokenUrl(): String =
         if (config == null) "" else "${config?.platformUrl}$CLIENT_END_POINT$UPDATE_CLIENT_APP_DATA_END_POINT"
 
-    fun getPlatformUrl(): String = config?.platformUrl ?: ""
+    val platformUrl: String get() = config?.platformUrl ?: ""
 
     fun getUpdateFireBaseTokenStatus(): String =
         if (config == null) "" else "${config?.platformUrl}$CLIENT_END_POINT$UPDATE_PUSH_NOTIFICATION_STATE"

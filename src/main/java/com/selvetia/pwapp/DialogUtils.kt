@@ -6,16 +6,16 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun showSingleChoiceDialog(
     context: Context,
-    @StringRes titleResId: Int,
+    @StringRes title: Int,
     selectedPosition: Int,
-    listItems: Array<String>?,
-    onSingleChoiceItemClickListener: OnSingleChoiceItemClickListener?
+    items: Array<String?>?,
+    onItemClickListener: OnSingleChoiceItemClickListener?
 ) {
     MaterialAlertDialogBuilder(context, R.style.DarkDialogTheme).apply {
-        setTitle(titleResId)
-        setSingleChoiceItems(listItems, selectedPosition) { dialogInterface, which ->
+        setTitle(title)
+        setSingleChoiceItems(items, selectedPosition) { dialogInterface, which ->
             dialogInterface.dismiss()
-            onSingleChoiceItemClickListener?.onItemClick(dialogInterface, which)
+            onItemClickListener?.onItemClick(dialogInterface, which)
         }
         setPositiveButton(" ") { _, _ -> }
         show()

@@ -177,7 +177,7 @@ class LoginDialog : DialogFragment() {
                 defaultItem = languageItem
             }
         }
-        val selectedLangAndPosition = getSelectedLangAndPosition(PrefsManager.getLanguageCode())
+        val selectedLangAndPosition = getSelectedLangAndPosition(PrefsManager.languageCode)
         var selectedLanguageName: String? = selectedLangAndPosition.first?.name
         selectedLanguagePosition = selectedLangAndPosition.second
 

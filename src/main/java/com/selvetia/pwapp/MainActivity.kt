@@ -211,7 +211,7 @@ class MainActivity : AppCompatActivity() {
                 val notificationId = getString(NOTIFICATION_ID_KEY)
                 val clientId = getString(CLIENT_ID_KEY)
                 if (!notificationId.isNullOrEmpty())
-                    DataTransferObject.setNotificationBody(NotificationBody(notificationId, clientId))
+                    DataTransferObject.notificationBody = NotificationBody(notificationId, clientId)
             }
         }
 
@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity() {
                 val dialog = Dialog(this@MainActivity)
                 dialog.setContentView(R.layout.layout_verify_popup)
                 val btnClose = dialog.findViewById<ImageView>(R.id.btnClose)
-                btnClose.setOnClickListener {
+                btnClose?.setOnClickListener {
                     dialog.dismiss()
                 }
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -360,6 +360,7 @@ class MainActivity : AppCompatActivity() {
         ) { permissions ->
             permissions.keys.toTypedArray()
             permissions.values.toTypedArray()
+            if (permissions.values.all { it }) grantPendingPermission()
             lifecycleScope.launch(Dispatchers.Main) {
                 dispatchTakePictureIntent()
             }
@@ -430,6 +431,7 @@ class MainActivity : AppCompatActivity() {
                 allowContentAccess = true
 
                 addJavascriptInterface(JavaScriptShareInterface(this@MainActivity), "Android")
+                addJavascriptInterface(WebAppInterface(this@MainActivity), JS_INTERFACE_NAME)
 
                 cacheMode = WebSettings.LOAD_NO_CACHE
                 CookieManager.getInstance().apply {
@@ -464,6 +466,7 @@ class MainActivity : AppCompatActivity() {
                     // Forwards window messages from the page to the JavaScript interface.
                     view?.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.receiveMessage(JSON.stringify(event.data));});})()")
                     model.endLoading()
+                    if (isRegistration) lifecycleScope.launch { reportUserIdAfterDelay(view) }
                     view?.evaluateJavascript("window.sessionStorage.setItem('ApplicationType', '11');", null)
                     view?.evaluateJavascript("window.localStorage.setItem('ApplicationType', '11');", null)
                     view?.evaluateJavascript("window.localStorage.setItem('cookies_accepted', 'true');", null)
@@ -481,7 +484,7 @@ class MainActivity : AppCompatActivity() {
                     val url = request?.url
                     Log.d("URL-> ", url.toString())
 
-                    if (!URLUtil.isValidUrl(url.toString())) {
+                    if (!URLUtil.isValidUrl(url.toString()) && url.toString() != TRY_AGAIN) {
                         startActivity(Intent(Intent.ACTION_VIEW, url))
                         return true
                     }

@@ -10,7 +10,7 @@ data class PlatResponse<T>(
 	@SerializedName("ErrorObject")
 	val errorEntryList: List<PlatErrorEntry>? = null
 ) : BaseResponse {
-	override fun isSuccess(): Boolean = code == PlatResponseStatus.OK
+	override val isSuccess: Boolean get() = code == PlatResponseStatus.OK
 
-	fun errorMessage() = errorMessage(errorEntryList)
+	fun errorMessage() = errorEntryList.errorMessage()
 }

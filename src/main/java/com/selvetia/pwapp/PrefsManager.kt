@@ -19,11 +19,11 @@ object PrefsManager {
         sharedPreferences.edit().putBoolean("is_show_xiaomi_popup", isShow).apply()
     }
 
-    fun isShowXiaomiPopUp(): Boolean {
+    val isShowXiaomiPopUp: Boolean get() {
         return sharedPreferences.getBoolean("is_show_xiaomi_popup", false)
     }
 
-    fun getLanguageCode(): String {
+    val languageCode: String get() {
         return sharedPreferences.getString("appLang", "fa") ?: "fa"
     }
 

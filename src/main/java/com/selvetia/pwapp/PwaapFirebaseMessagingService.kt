@@ -60,12 +60,11 @@ class PwaapFirebaseMessagingService : FirebaseMessagingService() {
 			builder.setAutoCancel(true)
 		}
 
-		DataTransferObject.setNotificationBody(
+		DataTransferObject.notificationBody =
 			NotificationBody(
 				remoteMessage.data[NOTIFICATION_ID_KEY],
 				remoteMessage.data[CLIENT_ID_KEY]
 			)
-		)
 
 		compat.notify(NOTIFICATION_ID, builder.build())
 	}

@@ -11,8 +11,8 @@ private class ShowNoInternetSnackReference(
     "showNoInternetSnack",
     "showNoInternetSnack(Lkotlin/jvm/functions/Function0;)V",
     0
-), (() -> Unit) -> Unit {
-    override fun invoke(p0: () -> Unit) {
-        (receiver as MainActivity).showNoInternetSnack(p0)
+), (() -> Unit) -> Any? {
+    override fun invoke(p0: () -> Unit): Any? {
+        return (receiver as MainActivity).showNoInternetSnack(p0)
     }
 }

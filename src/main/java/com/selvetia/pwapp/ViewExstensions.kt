@@ -17,7 +17,7 @@ fun View.setVisibility(isVisible: Boolean) {
 }
 
 
-fun Context.resById(@ColorRes res: Int) = ContextCompat.getColor(this, res)
+fun resById(context: Context, @ColorRes res: Int) = ContextCompat.getColor(context, res)
 
 fun CharSequence.copyToClipBoard(context: Context) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
