@@ -530,7 +530,7 @@ class MainActivity : AppCompatActivity() {
                             }
                             path?.also { path ->
                                 if (path.contains("Login")) {
-                                    model.loginSuccess.postValue(null)
+                                    model.loginSuccess.value = null
                                     if (loginDialog == null) {
                                         val userAgent = binding.webView.settings.userAgentString
                                         loginDialog = LoginDialog.newInstance(userAgent).also {
@@ -839,7 +839,7 @@ class MainActivity : AppCompatActivity() {
                                 }
                                 path?.also { path ->
                                     if (path.contains("Login")) {
-                                        model.loginSuccess.postValue(null)
+                                        model.loginSuccess.value = null
                                         if (loginDialog == null) {
                                             val userAgent = binding.webView.settings.userAgentString
                                             loginDialog = LoginDialog.newInstance(userAgent).also {
