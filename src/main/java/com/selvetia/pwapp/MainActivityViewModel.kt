@@ -1,7 +1,6 @@
 package com.selvetia.pwapp
 
 import android.webkit.CookieManager
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -84,7 +83,6 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
 
                 is Result.Failure -> {
                     loading.value = false
-                    result.error.printStackTrace()
                     if (result.error.isNoInternetError()) noInternet.value = Event(Unit)
                 }
             }

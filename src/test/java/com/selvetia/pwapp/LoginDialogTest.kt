@@ -1,7 +1,6 @@
 package com.selvetia.pwapp
 
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.text.InputType
 import android.view.View
@@ -13,7 +12,6 @@ import com.selvetia.pwapp.platform.PlatformStandIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
