@@ -127,11 +127,12 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
         language = iso
     }
 
-    fun onLoginClicked(userAgent: String) =
-        twoStepLogin(User(usernamePrefix.value + username.value, password.value ?: ""), userAgent)
+    // The user as typed into the dialog; the phone prefix is part of the user name
+    private fun typedUser() = User(usernamePrefix.value + username.value, password.value ?: "")
 
-    fun onVerifyClicked(userAgent: String) =
-        loginRequest(User(usernamePrefix.value + username.value, password.value ?: ""), userAgent, activationCode.value)
+    fun onLoginClicked(userAgent: String) = twoStepLogin(typedUser(), userAgent)
+
+    fun onVerifyClicked(userAgent: String) = loginRequest(typedUser(), userAgent, activationCode.value)
 
     fun onRegisterClicked() = register.setValue(true)
 

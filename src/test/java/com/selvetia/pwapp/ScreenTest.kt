@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.textfield.TextInputLayout
@@ -82,7 +81,7 @@ abstract class ScreenTest {
     protected fun snackbarText(root: View): String? =
         root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    protected fun dialogSnackbar(): String? = snackbarText((loginDialog()!! as DialogFragment).dialog!!.window!!.decorView)
+    protected fun dialogSnackbar(): String? = snackbarText(loginDialog()!!.dialog!!.window!!.decorView)
 
     protected fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
