@@ -2,6 +2,7 @@ package com.selvetia.pwapp
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.selvetia.pwapp.platform.PlatformStandIn
 import org.junit.Test
 
@@ -18,11 +19,33 @@ class StartApp : ScreenTest() {
                 "languages=${Config.languagesItems.map { it.iso }}, version=${Config.getVersion()}")
         println("== WebView loads: ${webView.lastLoadedUrl}")
         println("== screen: login dialog shown, language '${dialogView().requireViewById<TextView>(R.id.text_language).text}', " +
-                "user name and password fields empty, " +
+                "user name field '${field(R.id.username)}', password field '${field(R.id.passwordInputLayout)}', " +
                 "login button enabled: ${dialogView().requireViewById<View>(R.id.login_btn).isEnabled}")
         val user = System.getProperty("start.user") ?: return
         logIn(user, System.getProperty("start.password") ?: "")
-        waitFor { loginDialog() == null }
-        println("== logged in as $user; WebView loads: ${webView.lastLoadedUrl}")
+        println("== $user: ${outcome()}")
+        if (loginDialog() == null || dialogSnackbar() != null) return
+        type(R.id.verifyLayout, PlatformStandIn.codes[user]!!)
+        println("== typed the code the platform sent (${PlatformStandIn.codes[user]}), pressed Verify")
+        click(R.id.verify_btn)
+        println("== $user: ${outcome(codeSent = true)}")
+    }
+
+    private fun field(layoutId: Int) = dialogView().requireViewById<TextInputLayout>(layoutId).editText!!.text
+
+    /** Waits until the screen shows the login's outcome and tells what it shows. */
+    private fun outcome(codeSent: Boolean = false): String {
+        var shown: String? = null
+        waitFor {
+            shown = when {
+                loginDialog() == null -> "logged in; WebView loads: ${webView.lastLoadedUrl}"
+                dialogSnackbar() != null -> "login dialog shows the message '${dialogSnackbar()}'"
+                !codeSent && dialogView().requireViewById<View>(R.id.verify_view).visibility == View.VISIBLE ->
+                    "login dialog shows the verification view"
+                else -> null
+            }
+            shown != null
+        }
+        return shown!!
     }
 }
