@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.selvetia.pwapp.platform.PlatformStandIn
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app under Robolectric against the platform stand-in and prints what the screen shows.
@@ -22,14 +23,22 @@ class StartApp : ScreenTest() {
                 "user name field '${field(R.id.username)}', password field '${field(R.id.passwordInputLayout)}', " +
                 "login button enabled: ${dialogView().requireViewById<View>(R.id.login_btn).isEnabled}")
         val user = System.getProperty("start.user") ?: return
-        logIn(user, System.getProperty("start.password") ?: "")
+        type(R.id.username, user)
+        type(R.id.passwordInputLayout, System.getProperty("start.password") ?: "")
+        if (!dialogView().requireViewById<View>(R.id.login_btn).isEnabled) return println("== login button disabled " +
+                "(user name field '${field(R.id.username)}', password field '${field(R.id.passwordInputLayout)}'): not pressed")
+        click(R.id.login_btn)
         println("== $user: ${outcome()}")
-        if (loginDialog() == null || dialogSnackbar() != null) return
+        if (loginDialog() == null || dialogSnackbar() != null || popupMessage() != null) return
         type(R.id.verifyLayout, PlatformStandIn.codes[user]!!)
         println("== typed the code the platform sent (${PlatformStandIn.codes[user]}), pressed Verify")
         click(R.id.verify_btn)
         println("== $user: ${outcome(codeSent = true)}")
     }
+
+    /** The text of the verify-account pop-up, while it shows. */
+    private fun popupMessage() =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMessage)?.text
 
     private fun field(layoutId: Int) = dialogView().requireViewById<TextInputLayout>(layoutId).editText!!.text
 
@@ -39,6 +48,7 @@ class StartApp : ScreenTest() {
         waitFor {
             shown = when {
                 loginDialog() == null -> "logged in; WebView loads: ${webView.lastLoadedUrl}"
+                popupMessage() != null -> "verify-account pop-up shows '${popupMessage()}'"
                 dialogSnackbar() != null -> "login dialog shows the message '${dialogSnackbar()}'"
                 !codeSent && dialogView().requireViewById<View>(R.id.verify_view).visibility == View.VISIBLE ->
                     "login dialog shows the verification view"
