@@ -20,16 +20,16 @@ class StartApp : ScreenTest() {
                 "languages=${Config.languagesItems.map { it.iso }}, version=${Config.getVersion()}")
         println("== WebView loads: ${webView.lastLoadedUrl}")
         println("== screen: login dialog shown, language '${dialogView().requireViewById<TextView>(R.id.text_language).text}', " +
-                "user name field '${field(R.id.username)}', password field '${field(R.id.passwordInputLayout)}', " +
-                "login button enabled: ${dialogView().requireViewById<View>(R.id.login_btn).isEnabled}")
+                "${fields()}, login button enabled: ${dialogView().requireViewById<View>(R.id.login_btn).isEnabled}")
         val user = System.getProperty("start.user") ?: return
         type(R.id.username, user)
         type(R.id.passwordInputLayout, System.getProperty("start.password") ?: "")
-        if (!dialogView().requireViewById<View>(R.id.login_btn).isEnabled) return println("== login button disabled " +
-                "(user name field '${field(R.id.username)}', password field '${field(R.id.passwordInputLayout)}'): not pressed")
+        if (!dialogView().requireViewById<View>(R.id.login_btn).isEnabled)
+            return println("== login button disabled (${fields()}): not pressed")
         click(R.id.login_btn)
-        println("== $user: ${outcome()}")
-        if (loginDialog() == null || dialogSnackbar() != null || popupMessage() != null) return
+        val shown = outcome()
+        println("== $user: $shown")
+        if (shown != VERIFY_VIEW) return
         type(R.id.verifyLayout, PlatformStandIn.codes[user]!!)
         println("== typed the code the platform sent (${PlatformStandIn.codes[user]}), pressed Verify")
         click(R.id.verify_btn)
@@ -39,6 +39,9 @@ class StartApp : ScreenTest() {
     /** The text of the verify-account pop-up, while it shows. */
     private fun popupMessage() =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvMessage)?.text
+
+    /** What the user name and password fields hold. */
+    private fun fields() = "user name field '${field(R.id.username)}', password field '${field(R.id.passwordInputLayout)}'"
 
     private fun field(layoutId: Int) = dialogView().requireViewById<TextInputLayout>(layoutId).editText!!.text
 
@@ -50,12 +53,15 @@ class StartApp : ScreenTest() {
                 loginDialog() == null -> "logged in; WebView loads: ${webView.lastLoadedUrl}"
                 popupMessage() != null -> "verify-account pop-up shows '${popupMessage()}'"
                 dialogSnackbar() != null -> "login dialog shows the message '${dialogSnackbar()}'"
-                !codeSent && dialogView().requireViewById<View>(R.id.verify_view).visibility == View.VISIBLE ->
-                    "login dialog shows the verification view"
+                !codeSent && dialogView().requireViewById<View>(R.id.verify_view).visibility == View.VISIBLE -> VERIFY_VIEW
                 else -> null
             }
             shown != null
         }
         return shown!!
+    }
+
+    private companion object {
+        const val VERIFY_VIEW = "login dialog shows the verification view"
     }
 }
