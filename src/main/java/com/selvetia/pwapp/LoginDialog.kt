@@ -79,7 +79,7 @@ class LoginDialog : DialogFragment() {
             if (url.isNotEmpty()) v.context.openTelegram(url)
         }
 
-        viewModel.loginSuccess.observe(this) { user ->
+        viewModel.loginSuccess.observe(viewLifecycleOwner) { user ->
             if (user != null) {
                 showVerifyView(false)
                 viewModel.username.value = ""
@@ -119,7 +119,7 @@ class LoginDialog : DialogFragment() {
 
         binding.loginView.visibility = View.GONE
         binding.verifyView.visibility = View.VISIBLE
-        viewModel.showVerifyView.observe(this) { showVerifyView(it) }
+        viewModel.showVerifyView.observe(viewLifecycleOwner) { showVerifyView(it) }
 
         binding.usernameInput.setHint(R.string.username)
         binding.passwordInput.setHint(R.string.password)
@@ -218,6 +218,11 @@ class LoginDialog : DialogFragment() {
                 }
             }
         }.start()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     private fun hideKeyboard() {

@@ -218,7 +218,7 @@ class MainActivity : AppCompatActivity() {
         model.readNotification()
 
         model.showError.observe(this@MainActivity) {
-            val view = loginDialog?.requireView()
+            val view = loginDialog?.view ?: binding.container
             if (view != null && !it.isNullOrEmpty())
                 Snackbar.make(view, it, Snackbar.LENGTH_LONG).apply {
                     with(this.view) {
@@ -361,7 +361,8 @@ class MainActivity : AppCompatActivity() {
             permissions.keys.toTypedArray()
             permissions.values.toTypedArray()
             if (permissions.values.all { it }) grantPendingPermission()
-            lifecycleScope.launch(Dispatchers.Main) {
+            // Only the file chooser waits for a picture; a page's permission request does not
+            if (filePathCall != null) lifecycleScope.launch(Dispatchers.Main) {
                 dispatchTakePictureIntent()
             }
         }
@@ -383,7 +384,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun getUserLoginData(value: String?) {
-        value?.apply {
+        value?.takeIf { it != "null" }?.apply {
             val str = value.replace("\\\\".toRegex(), "")
             val jsonString = str.substring(1, str.length - 1)
             val userId = JSONObject(jsonString).optString("id")
@@ -485,7 +486,11 @@ class MainActivity : AppCompatActivity() {
                     Log.d("URL-> ", url.toString())
 
                     if (!URLUtil.isValidUrl(url.toString()) && url.toString() != TRY_AGAIN) {
-                        startActivity(Intent(Intent.ACTION_VIEW, url))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, url))
+                        } catch (exception: ActivityNotFoundException) {
+                            exception.printStackTrace()
+                        }
                         return true
                     }
                     if (url.toString().startsWith("https://banking.idram.am/") && view != null) {
@@ -497,7 +502,7 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     if (isRegistration) {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        lifecycleScope.launch {
                             delay(500)
                             view?.evaluateJavascript("localStorage.getItem('ClientId');") { value ->
                                 getUserIdUniversal(value)
@@ -758,7 +763,7 @@ class MainActivity : AppCompatActivity() {
 
         override fun onPermissionRequestCanceled(request: PermissionRequest) {
             super.onPermissionRequestCanceled(request)
-            permissionRequest = request
+            permissionRequest = null
         }
     }
 
@@ -890,7 +895,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun getUserRegData(value: String?) {
-        value?.apply {
+        value?.takeIf { it != "null" }?.apply {
             val str = value.replace("\\\\".toRegex(), "")
             val jsonString = str.substring(1, str.length - 1)
             val userId = JSONObject(jsonString).optString("id")

@@ -84,6 +84,7 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
                 is Result.Failure -> {
                     loading.value = false
                     if (result.error.isNoInternetError()) noInternet.value = Event(Unit)
+                    else showError.value = result.error.message
                 }
             }
         }

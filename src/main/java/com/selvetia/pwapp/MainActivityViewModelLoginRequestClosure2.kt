@@ -38,7 +38,11 @@ internal class MainActivityViewModelLoginRequestClosure2(
                     is Result.Failure -> {
                         result.error.run {
                             model.showError.postValue(
-                                JSONObject(String(response.data)).getString("message")
+                                try {
+                                    JSONObject(String(response.data)).getString("message")
+                                } catch (e: JSONException) {
+                                    message
+                                }
                             )
                         }
                         model.loginSuccess.postValue(null)
@@ -74,7 +78,7 @@ internal class MainActivityViewModelLoginRequestClosure2(
                             .setCookie(url, "ClientTimeZone = ${model.timeZoneOffset}")
                     }
 
-                    (response.headers.values.flatten()).forEach {
+                    response.headers["Set-Cookie"].forEach {
                         it.split("; ").forEach { string ->
                             CookieManager.getInstance().setCookie(url, string.trim())
                         }

@@ -51,7 +51,7 @@ fun Context.openFacebook(address: String) {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     } catch (e: java.lang.Exception) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        e.printStackTrace()
     }
 }
 
@@ -64,7 +64,7 @@ fun Context.openInstagram(address: String) {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     } catch (e: java.lang.Exception) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        e.printStackTrace()
     }
 }
 
@@ -77,7 +77,7 @@ fun Context.openTelegram(address: String) {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     } catch (e: java.lang.Exception) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        e.printStackTrace()
     }
 }
 
@@ -90,7 +90,7 @@ fun Context.openTwitter(address: String) {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     } catch (e: java.lang.Exception) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        e.printStackTrace()
     }
 }
 

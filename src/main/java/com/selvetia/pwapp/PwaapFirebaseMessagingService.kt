@@ -40,8 +40,8 @@ class PwaapFirebaseMessagingService : FirebaseMessagingService() {
 
 		val builder = NotificationCompat.Builder(this, CHANNEL_ID)
 			.setSmallIcon(R.mipmap.ic_launcher_round)
-			.setContentTitle(remoteMessage.notification!!.title)
-			.setContentText(remoteMessage.notification!!.body)
+			.setContentTitle(remoteMessage.notification?.title)
+			.setContentText(remoteMessage.notification?.body)
 			.setContentIntent(pendingIntent)
 			.setAutoCancel(true)
 			.setFullScreenIntent(pendingIntent, true)

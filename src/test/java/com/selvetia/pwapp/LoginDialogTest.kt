@@ -56,6 +56,7 @@ class LoginDialogTest : ScreenTest() {
         click(R.id.verify_btn)
         waitFor { loginDialog() == null }
         assertEquals("guardedsecret2", storedCredentials())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
     }
 
     @Test
@@ -103,6 +104,28 @@ class LoginDialogTest : ScreenTest() {
     }
 
     @Test
+    fun builderLoginErrorWithoutJsonBodyIsShown() {
+        PlatformStandIn.configChanges["isBuilderLogin"] = true
+        PlatformStandIn.configChanges["loginUrl"] = "${PlatformStandIn.baseUrl}missing"
+        start()
+        logIn("player", "secret1")
+        waitFor { dialogSnackbar() != null }
+        assertTrue(dialogSnackbar()!!.startsWith("HTTP Exception 404"))
+    }
+
+    @Test
+    fun errorArrivingAfterDialogClosedShowsOnScreen() {
+        start()
+        type(R.id.username, "player")
+        type(R.id.passwordInputLayout, "wrong")
+        // Back closes the dialog before the login's answer can arrive
+        dialogView().requireViewById<View>(R.id.backBtn).performClick()
+        loginButton().performClick()
+        waitFor { snackbarText(activity.window.decorView) != null }
+        assertEquals("Invalid username or password", snackbarText(activity.window.decorView))
+    }
+
+    @Test
     fun registerAndForgotButtonsOpenTheirPages() {
         val pages = mapOf(R.id.register_btn to "site/fa?register=1", R.id.forgot_password to "site/Home/ForgotPass",
             R.id.forgot_username to "site/Home/ForgotUsername")
@@ -133,6 +156,9 @@ class LoginDialogTest : ScreenTest() {
         click(R.id.fb)
         assertEquals(app.getString(R.string.facebook_url), shadowOf(app).nextStartedActivity.dataString)
         click(R.id.tv)
+        assertNull(shadowOf(app).nextStartedActivity)
+        shadowOf(app).checkActivities(true)
+        click(R.id.insta)
         assertNull(shadowOf(app).nextStartedActivity)
         val username = dialogView().requireViewById<TextInputLayout>(R.id.username)
         username.requireViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()

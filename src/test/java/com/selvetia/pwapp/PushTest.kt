@@ -29,6 +29,14 @@ class PushTest : ScreenTest() {
     }
 
     @Test
+    fun dataOnlyMessageIsShownAndKept() {
+        Robolectric.setupService(PwaapFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage(mapOf("notificationId" to "n9", "clientId" to "1001"), null))
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        assertEquals("n9", DataTransferObject.notificationBody!!.notificationId)
+    }
+
+    @Test
     fun openingFromNotificationReportsItRead() {
         val intent = Intent(app, MainActivity::class.java).putExtra("notificationId", "n8").putExtra("clientId", "1002")
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -65,10 +65,10 @@ class StartTest : ScreenTest() {
     }
 
     @Test
-    fun failedConfigRequestNotForNetworkShowsNothing() {
+    fun failedConfigRequestNotForNetworkShowsItsError() {
         System.setProperty(PlatformStandIn.CONFIG_URL_PROPERTY, "${PlatformStandIn.baseUrl}missing/")
-        start { model().loading.value == false }
-        assertNull(snackbarText(activity.window.decorView))
+        start { snackbarText(activity.window.decorView) != null }
+        assertTrue(snackbarText(activity.window.decorView)!!.startsWith("HTTP Exception 404"))
         assertNull(loginDialog())
     }
 

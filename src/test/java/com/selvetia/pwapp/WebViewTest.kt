@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
@@ -22,6 +23,7 @@ import com.selvetia.pwapp.platform.PlatformStandIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,6 +62,8 @@ class WebViewTest : ScreenTest() {
         assertEquals("https://t.me/winbet", shadowOf(app).nextStartedActivity.dataString)
         assertTrue(route("${base}site?IsMobile=false"))
         assertFalse(route("${base}site/casino"))
+        shadowOf(app).checkActivities(true)
+        assertTrue(route("unknownapp://open"))
     }
 
     @Test
@@ -69,6 +73,8 @@ class WebViewTest : ScreenTest() {
         for (action in listOf("login", "register")) {
             assertTrue(route("${base}site?action=$action"))
             webView.lastEvaluatedJavascriptCallback.onReceiveValue("\"{\\\"id\\\":\\\"1001\\\"}\"")
+            route("${base}site?action=$action")
+            webView.lastEvaluatedJavascriptCallback.onReceiveValue("null")
         }
         assertEquals(listOf(LOGIN, REGISTRATION), events.map { it.getString("event") })
         assertTrue(events.all { it.getString(PLAYER_ID) == "1001" })
@@ -83,6 +89,15 @@ class WebViewTest : ScreenTest() {
         assertEquals("window.sessionStorage.getItem('_cw_userId')", webView.lastEvaluatedJavascript)
         webView.lastEvaluatedJavascriptCallback.onReceiveValue("\"1001\"")
         assertEquals("window.sessionStorage.removeItem('_cw_userId')", webView.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun pageLeftAfterRegistrationReadsStorageOnMainThread() {
+        start()
+        route("${base}Registration/Register")
+        route("${base}site/fa")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("localStorage.getItem('authorizationData');", webView.lastEvaluatedJavascript)
     }
 
     @Test
@@ -129,6 +144,7 @@ class WebViewTest : ScreenTest() {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivityForResult.intent.action)
         chrome.onPermissionRequest(request)
         assertEquals(2, granted.size)
     }
