@@ -219,7 +219,7 @@ class MainActivity : AppCompatActivity() {
 
         model.showError.observe(this@MainActivity) {
             val view = loginDialog?.view ?: binding.container
-            if (view != null && !it.isNullOrEmpty())
+            if (!it.isNullOrEmpty())
                 Snackbar.make(view, it, Snackbar.LENGTH_LONG).apply {
                     with(this.view) {
                         val params = layoutParams as FrameLayout.LayoutParams

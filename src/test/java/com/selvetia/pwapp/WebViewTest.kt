@@ -172,7 +172,7 @@ class WebViewTest : ScreenTest() {
         idle()
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
-        assertEquals(capture.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT), picked!!.single())
+        assertEquals(capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), picked!!.single())
     }
 
     @Test
