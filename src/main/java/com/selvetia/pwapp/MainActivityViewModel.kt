@@ -43,14 +43,14 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
     val usernamePrefix = MutableLiveData("")
 
     val isValid = MediatorLiveData(false).apply {
-        val update = MainActivityViewModelSamAndroidxLifecycleObserverClosure0 {
+        val update = FunctionObserver {
             value = !username.value.isNullOrEmpty() && !password.value.isNullOrEmpty()
         }
         addSource(username, update)
         addSource(password, update)
     }
     val isVerifyValid = MediatorLiveData(false).apply {
-        addSource(activationCode, MainActivityViewModelSamAndroidxLifecycleObserverClosure0 {
+        addSource(activationCode, FunctionObserver {
             value = !activationCode.value.isNullOrEmpty()
         })
     }
@@ -102,7 +102,7 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
             @Suppress("UNCHECKED_CAST")
             val result = withContext(
                 Dispatchers.IO,
-                MainActivityViewModelStartDownloadApkInvokeSuspendLambdaInlinedAwaitByteArrayResultDefaultClosure1x5x1(
+                AwaitByteArrayResultBlock(
                     request, ByteArrayDeserializer()
                 )
             ) as Result<ByteArray, FuelError>
@@ -153,7 +153,7 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
         loading.value = true
         val body = gsonGlobal.toJson(
             hashMapOf("UserName" to user.username, "Password" to user.pass),
-            MainActivityViewModelTwoStepLoginInvokeSuspendInlinedToJsonDefaultClosure1x1().type
+            TwoStepLoginBodyType().type
         )
         val headers = mapOf("Content-Type" to listOf("application/json"), "User-Agent" to listOf(userAgent))
         viewModelScope.launch {
@@ -190,8 +190,8 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
         ).filter { it.second != null }
         val header = hashMapOf<String, Any>("User-Agent" to userAgent, "Referer" to Config.getReferer())
         viewModelScope.launch(
-            Dispatchers.IO + MainActivityViewModelLoginRequestInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler, this),
-            block = MainActivityViewModelLoginRequestClosure2(params, header, this, user)
+            Dispatchers.IO + LoginExceptionHandler(CoroutineExceptionHandler, this),
+            block = LoginRequestBlock(params, header, this, user)
         )
     }
 
@@ -199,7 +199,7 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
         if (!Config.sendNotification) return
         val body = gsonGlobal.toJson(
             hashMapOf("Token" to token, "AppType" to AppFcmType.PWAPP_ANDROID.value, "ClientId" to userData?.casinoId),
-            MainActivityViewModelSendFireBaseTokenInlinedToJsonDefaultClosure().type
+            SendFireBaseTokenBodyType().type
         )
         viewModelScope.launch { Config.getUpdateFireBaseTokenUrl().httpPost().jsonBody(body).awaitStringResult() }
     }
@@ -214,7 +214,7 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
                 "ClientId" to notification.clientId,
                 "Status" to AppNotificationStatus.READED.value
             ),
-            MainActivityViewModelReadNotificationInlinedToJsonDefaultClosure().type
+            ReadNotificationBodyType().type
         )
         viewModelScope.launch { Config.getUpdateFireBaseTokenStatus().httpPost().jsonBody(body).awaitStringResult() }
     }

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  *  Type token for sending firebase token
  */
-class MainActivityViewModelSendFireBaseTokenInlinedToJsonDefaultClosure : TypeToken<HashMap<String, out Any>>()
+class SendFireBaseTokenBodyType : TypeToken<HashMap<String, out Any>>()

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  *  Type token used to serialize the two step login request to JSON
  */
-class MainActivityViewModelTwoStepLoginInvokeSuspendInlinedToJsonDefaultClosure1x1 : TypeToken<HashMap<String, out Any>>()
+class TwoStepLoginBodyType : TypeToken<HashMap<String, out Any>>()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * This class extends `AbstractCoroutineContextElement` and implements `CoroutineExceptionHandler`.
  * It handles exceptions that occur during login by setting the `loading` value to false and printing the stack trace.
  */
-class MainActivityViewModelLoginRequestInlinedCoroutineExceptionHandlerClosure(
+class LoginExceptionHandler(
     key: CoroutineExceptionHandler.Key,
     private val model: MainActivityViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * user's liked and favorite games are set as WebView cookies.
  * The user is posted to loginSuccess on success, null on failure, together with an error message.
  */
-internal class MainActivityViewModelLoginRequestClosure2(
+internal class LoginRequestBlock(
     private val params: List<Pair<String, Any?>>,
     private val header: HashMap<String, Any>,
     private val model: MainActivityViewModel,

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  *  Type token used to serialize the read notification request to JSON
  */
-class MainActivityViewModelReadNotificationInlinedToJsonDefaultClosure : TypeToken<HashMap<String, out Any>>()
+class ReadNotificationBodyType : TypeToken<HashMap<String, out Any>>()

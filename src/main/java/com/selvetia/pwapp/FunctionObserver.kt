@@ -3,7 +3,7 @@ package com.selvetia.pwapp
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class MainActivityViewModelSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class FunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {

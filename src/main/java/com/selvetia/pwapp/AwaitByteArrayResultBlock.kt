@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends until the request finishes and returns its result deserialized with the given deserializable.
  */
-class MainActivityViewModelStartDownloadApkInvokeSuspendLambdaInlinedAwaitByteArrayResultDefaultClosure1x5x1(
+class AwaitByteArrayResultBlock(
     private val request: Request,
     private val deserializable: Deserializable<ByteArray>
 ) : suspend (CoroutineScope) -> Any? {
