@@ -1,8 +1,10 @@
 package com.selvetia.pwapp
 
 import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.awaitResult
+import com.github.kittinunf.result.Result
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,6 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 class AwaitByteArrayResultBlock(
     private val request: Request,
     private val deserializable: Deserializable<ByteArray>
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = request.awaitResult(deserializable)
+) : suspend (CoroutineScope) -> Result<ByteArray, FuelError> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ByteArray, FuelError> = request.awaitResult(deserializable)
 }

@@ -62,7 +62,7 @@ internal class LoginRequestBlock(
                 null
             }
             model.userData =
-                com.selvetia.pwapp.gsonGlobal.fromJson(res.toString(), LoginResponse::class.java)
+                gsonGlobal.fromJson(res.toString(), LoginResponse::class.java)
 
             model.userData?.let {
                 if (it.success) {

@@ -358,8 +358,6 @@ class MainActivity : AppCompatActivity() {
         requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            permissions.keys.toTypedArray()
-            permissions.values.toTypedArray()
             if (permissions.values.all { it }) grantPendingPermission()
             // Only the file chooser waits for a picture; a page's permission request does not
             if (filePathCall != null) lifecycleScope.launch(Dispatchers.Main) {

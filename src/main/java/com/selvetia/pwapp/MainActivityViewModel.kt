@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.deserializers.ByteArrayDeserializer
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.coroutines.awaitStringResult
@@ -99,13 +98,12 @@ class MainActivityViewModel(private val apkFile: File) : ViewModel() {
         val file = File(apkFile, "update.apk")
         val request = configRepository.downloadNewApkFile(url).fileDestination { _, _ -> file }
         viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
             val result = withContext(
                 Dispatchers.IO,
                 AwaitByteArrayResultBlock(
                     request, ByteArrayDeserializer()
                 )
-            ) as Result<ByteArray, FuelError>
+            )
             loading.value = false
             when (result) {
                 is Result.Success -> installApk.value = file
