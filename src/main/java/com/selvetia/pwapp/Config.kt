@@ -14,7 +14,7 @@ object Config {
 
     fun getVersion(): Int = config?.version ?: 0
     val hasUpdate: Boolean
-        get() = getVersion() > 11
+        get() = getVersion() > BuildConfig.VERSION_CODE
     fun getApkDownloadUrl(): String? = config?.apkUrl
     val bgImageDownloadUrl: String? get() = config?.loginBg
     val loginUrl: String get() = config?.loginUrl ?: ""
