@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         initWebView()
-        initAppsFlayerDeepLink()
+        initAppsFlyerDeepLink()
         if (isToto()) checkIsXiaomi()
         checkNotificationPermission()
     }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity() {
             putExtra("extra_pkgname", packageName)
         }
 
-        val dialog: Button = AlertDialog.Builder(this)
+        val positiveButton: Button = AlertDialog.Builder(this)
             .setTitle(getString(R.string.important_xiaomi))
             .setMessage(getString(R.string.important_body_xiaomi))
             .setPositiveButton(getString(R.string.important_xiaomi_ok), DialogInterface.OnClickListener { _, _ ->
@@ -322,10 +322,10 @@ class MainActivity : AppCompatActivity() {
             .show()
             .getButton(DialogInterface.BUTTON_POSITIVE)
 
-        dialog.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
+        positiveButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
     }
 
-    private fun initAppsFlayerDeepLink() {
+    private fun initAppsFlyerDeepLink() {
         AppsFlyerLib.getInstance()
             .subscribeForDeepLink { result ->
                 when (result.status) {
@@ -517,16 +517,16 @@ class MainActivity : AppCompatActivity() {
 
                     url?.also {
                         with(url) {
-                            host?.also { url ->
-                                if (url.contains("t.me") || url.contains("telegram.me") || url.contains("whatsapp") ||
-                                    url.contains("wa.me") || url.contains("instagram") || url.contains("fb") ||
-                                    url.contains("facebook") || url.contains("youtube") || url.contains("resolve") ||
-                                    url.contains("mailto")
+                            host?.also { host ->
+                                if (host.contains("t.me") || host.contains("telegram.me") || host.contains("whatsapp") ||
+                                    host.contains("wa.me") || host.contains("instagram") || host.contains("fb") ||
+                                    host.contains("facebook") || host.contains("youtube") || host.contains("resolve") ||
+                                    host.contains("mailto")
                                 ) {
                                     startActivity(Intent(Intent.ACTION_VIEW, this@with))
                                     return true
                                 }
-                                if (url == "try_again") {
+                                if (host == "try_again") {
                                     reLoadMainPage()
                                     return true
                                 }
@@ -685,15 +685,15 @@ class MainActivity : AppCompatActivity() {
             customViewCallback = null
         }
 
-        override fun onShowCustomView(paramView: View?, paramCustomViewCallback: CustomViewCallback?) {
+        override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
             if (customView != null) {
                 onHideCustomView()
                 return
             }
-            customView = paramView
+            customView = view
             originalSystemUiVisibility = window.decorView.systemUiVisibility
             originalOrientation = requestedOrientation
-            customViewCallback = paramCustomViewCallback
+            customViewCallback = callback
             (window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
@@ -829,16 +829,16 @@ class MainActivity : AppCompatActivity() {
 
                     url?.also {
                         with(url) {
-                            host?.also { url ->
-                                if (url.contains("t.me") || url.contains("telegram.me") || url.contains("whatsapp") ||
-                                    url.contains("wa.me") || url.contains("instagram") || url.contains("fb") ||
-                                    url.contains("facebook") || url.contains("youtube")
+                            host?.also { host ->
+                                if (host.contains("t.me") || host.contains("telegram.me") || host.contains("whatsapp") ||
+                                    host.contains("wa.me") || host.contains("instagram") || host.contains("fb") ||
+                                    host.contains("facebook") || host.contains("youtube")
                                 ) {
                                     startActivity(Intent(Intent.ACTION_VIEW, this@with))
                                     dialog.dismiss()
                                     return true
                                 }
-                                if (url == "try_again") {
+                                if (host == "try_again") {
                                     reLoadMainPage()
                                     return true
                                 }

@@ -33,7 +33,7 @@ object PrefsManager {
         }
     }
 
-    private fun putString(languageKey: String, key: String) {
-        sharedPreferences.edit().putString(key, languageKey).apply()
+    private fun putString(value: String, key: String) {
+        sharedPreferences.edit().putString(key, value).apply()
     }
 }
